@@ -23,7 +23,7 @@ public class PicoKeyConfigManager {
         systemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
                 TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
         pxrSystemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
-                TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
+                TobConstants.PATH_SYSTEM_KEY_CONFIG_PXR);
     }
 
     public PicoKeyConfigManager(Context context, String productIdName) {
@@ -33,7 +33,7 @@ public class PicoKeyConfigManager {
         systemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
                 TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
         pxrSystemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
-                TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
+                TobConstants.PATH_SYSTEM_KEY_CONFIG_PXR);
     }
 
     /**

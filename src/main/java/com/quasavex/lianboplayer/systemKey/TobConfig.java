@@ -63,6 +63,9 @@ public class TobConfig {
      * Any non-empty stored value, not only "0", reports the power key as disabled.
      */
     public boolean isPowerKeyEnable(Context context) {
+        if (mPicoKeyConfigManager == null) {
+            mPicoKeyConfigManager = new PicoKeyConfigManager(context, productModel);
+        }
         String value = mPicoKeyConfigManager
                 .getValueBySystemKey(TobConstants.ACTION_POWER_PRESS);
         // An unset key means the power key keeps its default behaviour
@@ -152,8 +155,9 @@ public class TobConfig {
     }
 
     public String getValueOfHomeKey(Context context, String keyName) {
-        // Throws NullPointerException if neither init nor one of the setters has built the manager
-        // yet.
+        if (mPicoKeyConfigManager == null) {
+            mPicoKeyConfigManager = new PicoKeyConfigManager(context, productModel);
+        }
         return mPicoKeyConfigManager.getValueBySystemKey(keyName);
     }
 
