@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quasavex.lianboplayer.systemKey.TobConstants;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -30,8 +32,7 @@ public class AppUtils {
 
         if (!TextUtils.isEmpty(packageName)) {
             PackageManager pm = context.getPackageManager();
-            Intent it = new Intent();
-            it = pm.getLaunchIntentForPackage(packageName);
+            Intent it = pm.getLaunchIntentForPackage(packageName);
             if (null != it) {
                 context.startActivity(it);
             }
@@ -46,7 +47,7 @@ public class AppUtils {
         }
         // An explicit component, so only that exact activity can start; an unresolved component
         // throws ActivityNotFoundException to the caller.
-        Intent in = new Intent("android.intent.action.MAIN");
+        Intent in = new Intent(Intent.ACTION_MAIN);
         in.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName componentName = new ComponentName(packageName, activityName);
         in.setComponent(componentName);
@@ -78,7 +79,6 @@ public class AppUtils {
         try {
             packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            packageInfo = null;
             e.printStackTrace();
         }
         if (packageInfo == null) {
@@ -106,11 +106,11 @@ public class AppUtils {
         Log.i(Constant.TAG,"startStoreDetail-------->"+mid+","+packageName);
         // Only mid is checked, so packageName may be empty or null in the extra.
         if (!TextUtils.isEmpty(mid)) {
-                Intent i1=new Intent("quasavex.intent.action.storedetail");
-                i1.putExtra("intent_extra_app_id", mid);
-                i1.putExtra("intent_extra_type", 2);
-                i1.putExtra("intent_extra_app_packagename", packageName);
-                context.startActivity(i1);
+                Intent intent=new Intent("quasavex.intent.action.storedetail");
+                intent.putExtra("intent_extra_app_id", mid);
+                intent.putExtra("intent_extra_type", 2);
+                intent.putExtra("intent_extra_app_packagename", packageName);
+                context.startActivity(intent);
         }
     }
 
@@ -119,30 +119,30 @@ public class AppUtils {
         // All four parts must be non-empty; they travel as one comma-joined string, e.g. "7", "A",
         // "s.jpg", "l.jpg" becomes "7,A,s.jpg,l.jpg".
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(small) && !TextUtils.isEmpty(large)) {
-                Intent i1 = new Intent("quasavex.intent.action.gallery");
-                i1.putExtra("type", "player");
-                i1.putExtra("value", mid + "," + title + "," + small + "," + large);
-                context.startActivity(i1);
+                Intent intent = new Intent("quasavex.intent.action.gallery");
+                intent.putExtra("type", "player");
+                intent.putExtra("value", mid + "," + title + "," + small + "," + large);
+                context.startActivity(intent);
         }
     }
 
     public static void startGalleryCategory(Context context,String mid){
         Log.i(Constant.TAG,"startGalleryCategory-------->"+mid);
         if (!TextUtils.isEmpty(mid)) {
-            Intent i1=new Intent("quasavex.intent.action.gallery");
-            i1.putExtra("type", "category");
-            i1.putExtra("value", mid);
-            context.startActivity(i1);
+            Intent intent=new Intent("quasavex.intent.action.gallery");
+            intent.putExtra("type", "category");
+            intent.putExtra("value", mid);
+            context.startActivity(intent);
         }
     }
 
     public static void startGalleryTheme(Context context,String mid){
         Log.i(Constant.TAG,"startGalleryTheme-------->"+mid);
         if (!TextUtils.isEmpty(mid)) {
-            Intent i1 = new Intent("quasavex.intent.action.gallery");
-            i1.putExtra("type", "special");
-            i1.putExtra("value", mid);
-            context.startActivity(i1);
+            Intent intent = new Intent("quasavex.intent.action.gallery");
+            intent.putExtra("type", "special");
+            intent.putExtra("value", mid);
+            context.startActivity(intent);
         }
     }
 
@@ -152,7 +152,7 @@ public class AppUtils {
             Intent intent = new Intent("quasavex.intent.action.classification");
             // This comparison uses the first level before remapping, so ("1","1") sends no second
             // level and a first level of "3". A null second level is still put, as a null extra.
-            if(!(firstHierarchy).equals(secondHierarchy)){
+            if(!firstHierarchy.equals(secondHierarchy)){
                 intent.putExtra("secondHierarchy",secondHierarchy);
             }
             //映射旧的一级分类编号
@@ -187,7 +187,7 @@ public class AppUtils {
      * launcherOpenApp will not open it again.
      */
     public static void openRecenterApp(Context context){
-        if(Utils.getSystemProperties("persist.pvrcon.config.visible","0").equals("0")){
+        if(Utils.getSystemProperties(TobConstants.PROP_RECENTER_VISIBLE,"0").equals("0")){
             Log.i(Constant.TAG, "persist.pvrcon.config.visible = 0");
 
             if(AppUtils.checkIfAppInstalled(context, Constant.RECENTER_PACKAGE_NAME)){
@@ -200,7 +200,7 @@ public class AppUtils {
         }
         else{
             Log.i(Constant.TAG, "persist.pvrcon.config.visible = 1");
-            if(Utils.getSystemProperties("persist.pvrcon.config.status", "0").equals("1")){
+            if(Utils.getSystemProperties(TobConstants.PROP_RECENTER_STATUS, "0").equals("1")){
                 Log.i(Constant.TAG, "persist.pvrcon.config.status = 1");
                 if(AppUtils.checkIfAppInstalled(context, Constant.RECENTER_PACKAGE_NAME)){
                     AppUtils.openAppByComponentName(context,Constant.RECENTER_PACKAGE_NAME,Constant.RECENTER_ACTIVITY_NAME);
@@ -271,8 +271,7 @@ public class AppUtils {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // GET_RESOLVED_FILTER fills ResolveInfo.filter. Without it, isContainsHtcCategory would
         // see a null filter and always return false.
-        List<ResolveInfo> result=packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL | PackageManager.GET_RESOLVED_FILTER);
-        return result;
+        return packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL | PackageManager.GET_RESOLVED_FILTER);
     }
 
     //获取过滤后的Launcher列表
