@@ -12,13 +12,12 @@ public class PicoKeyConfigManager {
     private Context mContext;
     private final PropertiesUtils systemKeyPropertyUtils;
     private final PropertiesUtils pxrSystemKeyPropertyUtils;
-    static final String localConfigEnable = "quasavex.local.config.enable";
     private boolean isNeo2Device = false;
 
     public PicoKeyConfigManager(Context context) {
         mContext = context;
         // Written on each construction, so every new manager sets the flag to "1" again.
-        Utils.setSystemProperties(localConfigEnable, "1");
+        Utils.setSystemProperties(TobConstants.LOCAL_CONFIG_ENABLE, "1");
 
         systemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
                 TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
@@ -28,7 +27,7 @@ public class PicoKeyConfigManager {
 
     public PicoKeyConfigManager(Context context, String productIdName) {
         mContext = context;
-        Utils.setSystemProperties(localConfigEnable, "1");
+        Utils.setSystemProperties(TobConstants.LOCAL_CONFIG_ENABLE, "1");
 
         systemKeyPropertyUtils = new PropertiesUtils(TobConstants.PATH_FOLDER_DATA_LOCAL_TMP,
                 TobConstants.PATH_SYSTEM_KEY_CONFIG_DEFAULT);
@@ -58,22 +57,19 @@ public class PicoKeyConfigManager {
         systemKeyPropertyUtils.removeValue(mContext, key);
         pxrSystemKeyPropertyUtils.removeValue(mContext, key);
         sendUserKeyBroadcast();
-        return;
     }
 
     public void androidRemoveAllUserKey() {
         systemKeyPropertyUtils.removeAllValue(mContext);
         pxrSystemKeyPropertyUtils.removeAllValue(mContext);
         sendUserKeyBroadcast();
-        return;
     }
 
     /**
-     * Returns null when the key is absent from the chosen store; the initial empty string is
-     * always overwritten in both branches.
+     * Returns null when the key is absent from the chosen store.
      */
     public String getValueBySystemKey(String key) {
-        String out = "";
+        String out;
         if (isNeo2Device) {
             out = pxrSystemKeyPropertyUtils.getValue(mContext, key);
         } else {

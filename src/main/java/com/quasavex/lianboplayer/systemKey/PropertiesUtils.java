@@ -49,14 +49,12 @@ public class PropertiesUtils implements IPropertyAction {
         // folder creation is not checked.
         confirmFolderCreate();
         storePropertiesByPath(p, totalPath);
-        return;
     }
 
     @Override
     public String getValue(Context context, String key) {
         Properties p = getProperties();
-        String value = p.getProperty(key);
-        return value;
+        return p.getProperty(key);
     }
 
     @Override
@@ -65,7 +63,6 @@ public class PropertiesUtils implements IPropertyAction {
         p.remove(key);
         confirmFolderCreate();
         storePropertiesByPath(p, totalPath);
-        return;
     }
 
     /**
@@ -81,7 +78,6 @@ public class PropertiesUtils implements IPropertyAction {
         }
         confirmFolderCreate();
         storePropertiesByPath(p, totalPath);
-        return;
     }
 
     /**
@@ -106,7 +102,7 @@ public class PropertiesUtils implements IPropertyAction {
                 if (null != in) {
                     in.close();
                 }
-            } catch (IOException ioException1) {
+            } catch (IOException ioException) {
                 System.out.println("data.properties文件流关闭出现异常");
             }
         }
@@ -131,7 +127,7 @@ public class PropertiesUtils implements IPropertyAction {
                 if (null != out) {
                     out.close();
                 }
-            } catch (IOException ioException1) {
+            } catch (IOException ioException) {
                 System.out.println("data.properties文件流关闭出现异常");
             }
         }
