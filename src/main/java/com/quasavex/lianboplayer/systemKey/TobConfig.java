@@ -52,10 +52,8 @@ public class TobConfig {
         if (enable) {
             removeControllerHomeKey(context, TobConstants.ACTION_POWER_PRESS);
         } else {
-            // This literal must match TobConstants.ACTION_POWER_PRESS, which isPowerKeyEnable
-            // reads.
-            setControllerHomeKey(context, "action_power_press",
-                    "0");
+            setControllerHomeKey(context, TobConstants.ACTION_POWER_PRESS,
+                    TobConstants.VALUE_HOME_DO_NOTHING);
         }
     }
 
@@ -121,30 +119,30 @@ public class TobConfig {
         // Each androidSetUserKey call sends its own broadcast, so a defined action produces three:
         // the value, then its package, then its class.
         mPicoKeyConfigManager.androidSetUserKey(keyName, keyValue);
-        if ("1".equals(keyValue)) {
+        if (TobConstants.VALUE_HOME_DEFINED_ACTION.equals(keyValue)) {
             switch (keyName) {
-                case "action_home_single_tap":
+                case TobConstants.ACTION_HOME_SINGLE_TAP:
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_single_tap_package",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_SINGLE_TAP_PACKAGE,
                             nameSpace);
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_single_tap_class",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_SINGLE_TAP_CLASS,
                             className);
                     break;
-                case "action_home_double_tap":
+                case TobConstants.ACTION_HOME_DOUBLE_TAP:
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_double_tap_package",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_DOUBLE_TAP_PACKAGE,
                             nameSpace);
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_double_tap_class",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_DOUBLE_TAP_CLASS,
                             className);
                     break;
-                case "action_home_long_press":
+                case TobConstants.ACTION_HOME_LONG_PRESS:
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_long_press_package",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_LONG_PRESS_PACKAGE,
                             nameSpace);
                     mPicoKeyConfigManager
-                            .androidSetUserKey("action_home_long_press_class",
+                            .androidSetUserKey(TobConstants.ACTION_HOME_LONG_PRESS_CLASS,
                             className);
                     break;
                 // Other keys set to "1" store no package or class.

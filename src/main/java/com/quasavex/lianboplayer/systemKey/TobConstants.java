@@ -85,8 +85,7 @@ public class TobConstants {
             "quasavex.local.config.enable";
 
     /**
-     * TobConfig.setControllerHomeKey stores only numeric strings under these keys; TobConfig also
-     * spells the home action names as literals.
+     * TobConfig.setControllerHomeKey stores only numeric strings under these keys.
      */
     public static final String ACTION_HOME_SINGLE_TAP =
             "action_home_single_tap";
@@ -110,8 +109,7 @@ public class TobConstants {
 
     /**
      * Written by the five-argument setControllerHomeKey only when the matching action is set to
-     * VALUE_HOME_DEFINED_ACTION; TobConfig spells these as literals, so a rename here needs the
-     * same change there.
+     * VALUE_HOME_DEFINED_ACTION.
      */
     public static final String ACTION_HOME_SINGLE_TAP_PACKAGE =
             "action_home_single_tap_package";
