@@ -49,8 +49,8 @@ public class UnityHostExample {
         AppUtils.launcherOpenApp(unity);
         Intent opened = shadowOf(unity).getNextStartedActivity();
         System.out.println("launcherOpenApp opened: " + (opened == null ? "nothing" : opened.getComponent())
-                + ", " + Constant.SYSPROP_OPEN_RECENTER_KET + "="
-                + Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET, ""));
+                + ", " + Constant.SYSPROP_OPEN_RECENTER_KEY + "="
+                + Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY, ""));
 
         // The headset's VR SDK reads config 33 as 1; then the proximity sensor reports "far".
         QuasavexSDK.SetIntConfig(33, 1);

@@ -179,7 +179,7 @@ public class AppUtilsTest {
 
         AppUtils.launcherOpenApp(unity);
         assertEquals(app, started.getNextStartedActivity().getComponent());
-        assertEquals("1", Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET, ""));
+        assertEquals("1", Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY, ""));
 
         AppUtils.launcherOpenApp(unity);
         assertNull(started.getNextStartedActivity());
@@ -197,7 +197,7 @@ public class AppUtilsTest {
         AppUtils.launcherOpenApp(unity);
         assertEquals(new ComponentName(Constant.RECENTER_PACKAGE_NAME, Constant.RECENTER_ACTIVITY_NAME),
                 started.getNextStartedActivity().getComponent());
-        assertEquals("1", Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET, ""));
+        assertEquals("1", Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY, ""));
     }
 
     @Test

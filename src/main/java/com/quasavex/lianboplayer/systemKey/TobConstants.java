@@ -38,7 +38,7 @@ public class TobConstants {
     public static final String VALUE_DEVICE_ID_PRODUCT_NEO = "Pico Neo";
     public static final String VALUE_DEVICE_ID_PRODUCT_GOBLIN = "Goblin";
 
-    public static final String FODLER_BOOTANIMATION = "/bootanimation";
+    public static final String FOLDER_BOOTANIMATION = "/bootanimation";
 
     public static final String PROP_PXR_SPLASH_UPDATE = "pxr.splash.update";
     public final static String FILE_NAME_POWER_ON_FRAME = "bootlogo.img";
@@ -49,7 +49,7 @@ public class TobConstants {
      * "/sdcard/bootanimation/".
      */
     public final static String PATH_PARENT_LOGO_SDCARD = "/sdcard"
-            + TobConstants.FODLER_BOOTANIMATION;
+            + TobConstants.FOLDER_BOOTANIMATION;
     public static final String ANIMATION_PATH = PATH_PARENT_LOGO_SDCARD
             + File.separator;
     /**

@@ -192,7 +192,7 @@ public class AppUtils {
 
             if(AppUtils.checkIfAppInstalled(context, Constant.RECENTER_PACKAGE_NAME)){
                 AppUtils.openAppByComponentName(context,Constant.RECENTER_PACKAGE_NAME,Constant.RECENTER_ACTIVITY_NAME);
-                Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET,"1");
+                Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY,"1");
             }
             else{
                 Log.i(Constant.TAG,Constant.RECENTER_PACKAGE_NAME+" is not installed!");
@@ -204,7 +204,7 @@ public class AppUtils {
                 Log.i(Constant.TAG, "persist.pvrcon.config.status = 1");
                 if(AppUtils.checkIfAppInstalled(context, Constant.RECENTER_PACKAGE_NAME)){
                     AppUtils.openAppByComponentName(context,Constant.RECENTER_PACKAGE_NAME,Constant.RECENTER_ACTIVITY_NAME);
-                    Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET,"1");
+                    Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY,"1");
                 }
                 else{
                     Log.i(Constant.TAG,Constant.RECENTER_PACKAGE_NAME+" is not installed!");
@@ -235,14 +235,14 @@ public class AppUtils {
     }
 
     /**
-     * Opens at most one app per flag lifetime. Once SYSPROP_OPEN_RECENTER_KET is "1", this does
+     * Opens at most one app per flag lifetime. Once SYSPROP_OPEN_RECENTER_KEY is "1", this does
      * nothing.
      */
     public static void launcherOpenApp(Context context) {
-        String openFlag = Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET,Constant.WARING_VALUE_FOR_PROPERTY);
+        String openFlag = Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY,Constant.WARNING_VALUE_FOR_PROPERTY);
         // The older key reading back as the default passed in means it is unset. Only then is the
         // newer key consulted. Writes always go to the older key.
-        if(Constant.WARING_VALUE_FOR_PROPERTY.equals(openFlag)){
+        if(Constant.WARNING_VALUE_FOR_PROPERTY.equals(openFlag)){
             openFlag = Utils.getSystemProperties(Constant.SYSPROP_OPEN_RECENTER_NEWER_KEY,"0");
         }
         Log.i(Constant.TAG, "launcherOpenApp:  openFlag  is " + openFlag);
@@ -260,7 +260,7 @@ public class AppUtils {
             else{
                 Log.i(Constant.TAG, "Launcher open tob app");
                 AppUtils.openAppByPackageName(context,tobAppPackageName);
-                Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KET,"1");
+                Utils.setSystemProperties(Constant.SYSPROP_OPEN_RECENTER_KEY,"1");
             }
         }
     }

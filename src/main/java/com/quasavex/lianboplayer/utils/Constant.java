@@ -16,7 +16,7 @@ public class Constant {
     /**
      * Written as "1" after a launch; launcherOpenApp skips opening while it reads "1".
      */
-    public static final String SYSPROP_OPEN_RECENTER_KET = "quasavex.launcher.openrecenter";
+    public static final String SYSPROP_OPEN_RECENTER_KEY = "quasavex.launcher.openrecenter";
 
     public static final String SYSPROP_OPEN_RECENTER_NEWER_KEY = "pvr.launcher.openrecenter";
 
@@ -36,11 +36,11 @@ public class Constant {
      * The default for reading the older key. Getting it back means the key is unset, so it must
      * differ from any value written there, such as "1".
      */
-    public static final String WARING_VALUE_FOR_PROPERTY = "1000";
+    public static final String WARNING_VALUE_FOR_PROPERTY = "1000";
 
     public static final String PKG_KEY_SERVICE = "com.quasavex.keyservice";
 
-    public static final String CLASSS_KEY_SERVICE = "com.quasavex.keyservice.PushButtonManagerService";
+    public static final String CLASS_KEY_SERVICE = "com.quasavex.keyservice.PushButtonManagerService";
 
     public static final String PLAYER_TYPE_SEND_STATUS = "com.quasavex.wing.player.sendStatus";
 
